@@ -1,0 +1,112 @@
+package dpm.ge.callofduty;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen: a grid of app cells bound to appsAdapter. Its views and values are statics,
+ * as appsAdapter and ntfservice reach them without an instance.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static View appContent, appDetail, appMenu;
+    public static ViewGroup appPressPanel;
+    public static TextView tvAppInfo, tvShareApp, tvUninstallApp, badgeMsg, badgeMissCall;
+    public static ImageView imgAppInfo, imgShareApp, imgUninstallApp;
+    public static int widthDevice, heightDevice;
+    public static int statusWallpaper = 1;
+    /**
+     * True while the launcher is in front, when ntfservice reloads the grid at once.
+     */
+    public static boolean statusInApp;
+    public static boolean ServiceIsOn;
+    static RecyclerView appsGrid;
+
+    /**
+     * Each label that appsAdapter's click handler names, then the package that its branch opens,
+     * or the label again where the branch names none.
+     */
+    static final String[] SYSTEM_APPS = {
+            "Photos", "Photos", "Notes", "com.example.android.notepad", "Camera", "Camera",
+            "Music", "Music", "Maps", "com.google.android.apps.maps", "Clock", "Clock",
+            "YouTube", "YouTube", "Mail", "com.google.android.gm", "App Store", "com.android.vending",
+            "Safari", "com.android.chrome", "Facebook", "com.facebook.katana",
+            "Messenger", "com.facebook.orca", "Instagram", "com.instagram.android", "Files", "Files",
+            "Calculator", "com.android.calculator2", "My Calendar", "com.android.calendar"};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        widthDevice = metrics.widthPixels;
+        heightDevice = metrics.heightPixels;
+
+        appContent = findViewById(R.id.appContent);
+        appsGrid = findViewById(R.id.appsGrid);
+        appsGrid.setLayoutManager(new GridLayoutManager(this, 4));
+        reloadApps(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        statusInApp = true;
+        ((appsAdapter) appsGrid.getAdapter()).updateCalender();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        statusInApp = false;
+    }
+
+    /**
+     * Fills the grid anew: a cell for each of SYSTEM_APPS, its package behind the "system*--"
+     * marker, then one for each installed app with a launcher entry.
+     */
+    public static void reloadApps(Context context) {
+        ArrayList<appItems> items = new ArrayList<>();
+        for (int i = 0; i < SYSTEM_APPS.length; i += 2) {
+            items.add(appCell(SYSTEM_APPS[i], "system*--" + SYSTEM_APPS[i + 1],
+                    context.getDrawable(R.drawable.system_app)));
+        }
+        items.addAll(launcherApps(context, null));
+        appsGrid.setAdapter(new appsAdapter(appsGrid.getContext(), items));
+    }
+
+    /**
+     * The cells of the launcher entries of packageName, or of every app when it is null.
+     */
+    static ArrayList<appItems> launcherApps(Context context, String packageName) {
+        PackageManager pm = context.getPackageManager();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        ArrayList<appItems> cells = new ArrayList<>();
+        for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            cells.add(appCell(info.loadLabel(pm).toString(), info.activityInfo.packageName, info.loadIcon(pm)));
+        }
+        return cells;
+    }
+
+    static appItems appCell(String name, String packageName, Drawable icon) {
+        appItems cell = new appItems();
+        cell.setName(name);
+        cell.setPackageName(packageName);
+        cell.setImgIcon(icon);
+        return cell;
+    }
+}
