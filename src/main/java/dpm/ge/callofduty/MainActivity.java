@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +62,39 @@ public class MainActivity extends AppCompatActivity {
         appsGrid = findViewById(R.id.appsGrid);
         appsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         reloadApps(this);
+
+        appDetail = findViewById(R.id.appDetail);
+        appPressPanel = findViewById(R.id.appPressPanel);
+        appMenu = findViewById(R.id.appMenu);
+        tvAppInfo = findViewById(R.id.tvAppInfo);
+        tvShareApp = findViewById(R.id.tvShareApp);
+        tvUninstallApp = findViewById(R.id.tvUninstallApp);
+        imgAppInfo = findViewById(R.id.imgAppInfo);
+        imgShareApp = findViewById(R.id.imgShareApp);
+        imgUninstallApp = findViewById(R.id.imgUninstallApp);
+        // Each row acts on the app of the last long-press; a system cell leaves appBundle empty.
+        // A tap on the overlay outside the menu matches no row and only closes the menu.
+        View.OnClickListener menuRow = new View.OnClickListener() {
+            @Override
+            public void onClick(View row) {
+                String bundle = appsAdapter.appBundle;
+                if (!bundle.isEmpty()) {
+                    if (row == tvAppInfo.getParent()) {
+                        startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + bundle)));
+                    } else if (row == tvShareApp.getParent()) {
+                        startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                                .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + bundle));
+                    } else if (row == tvUninstallApp.getParent()) {
+                        startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + bundle)));
+                    }
+                }
+                closeMenu();
+            }
+        };
+        for (View label : new View[]{tvAppInfo, tvShareApp, tvUninstallApp}) {
+            ((View) label.getParent()).setOnClickListener(menuRow);
+        }
+        appDetail.setOnClickListener(menuRow);
     }
 
     @Override
@@ -73,6 +108,16 @@ public class MainActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         statusInApp = false;
+    }
+
+    /**
+     * Takes the icon copy away, hides the menu and shows the grid again.
+     */
+    static void closeMenu() {
+        appPressPanel.removeAllViews();
+        appMenu.setVisibility(View.INVISIBLE);
+        appDetail.setVisibility(View.GONE);
+        appContent.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -63,6 +63,13 @@ public class LauncherTest {
         return holder.itemView;
     }
 
+    static View cell(String label) {
+        for (int i = 0; i < MainActivity.appsGrid.getAdapter().getItemCount(); i++) {
+            if (text(cell(i), R.id.appName).equals(label)) return cell(i);
+        }
+        return null;
+    }
+
     static String text(View cell, int id) {
         TextView view = cell.findViewById(id);
         return view.getVisibility() == View.VISIBLE ? view.getText().toString() : "";
@@ -82,11 +89,7 @@ public class LauncherTest {
         RecyclerView.Adapter<?> adapter = MainActivity.appsGrid.getAdapter();
         assertEquals(SYSTEM_CELLS + 2, adapter.getItemCount());
         assertEquals("Photos", text(cell(0), R.id.appName));
-        View notes = null;
-        for (int i = SYSTEM_CELLS; i < adapter.getItemCount(); i++) {
-            if (text(cell(i), R.id.appName).equals("Notes Pro")) notes = cell(i);
-        }
-        assertEquals("3", text(notes, R.id.badge));
+        assertEquals("3", text(cell("Notes Pro"), R.id.badge));
         assertEquals("", text(cell(0), R.id.badge));
         View calendar = cell(SYSTEM_CELLS - 1);
         assertEquals("My Calendar", text(calendar, R.id.appName));
