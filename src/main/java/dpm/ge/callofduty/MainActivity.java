@@ -2,6 +2,7 @@ package dpm.ge.callofduty;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -37,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean statusInApp;
     public static boolean ServiceIsOn;
     static RecyclerView appsGrid;
+    final AppListener appListener = new AppListener();
 
     /**
      * Each label that appsAdapter's click handler names, then the package that its branch opens,
@@ -62,6 +65,24 @@ public class MainActivity extends AppCompatActivity {
         appsGrid = findViewById(R.id.appsGrid);
         appsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         reloadApps(this);
+        // A cell dragged over another moves there; no swipe.
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN
+                | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
+            @Override
+            public boolean onMove(RecyclerView grid, RecyclerView.ViewHolder dragged, RecyclerView.ViewHolder target) {
+                ((ItemTouchHelperAdapter) grid.getAdapter()).onItemMove(dragged.getAdapterPosition(), target.getAdapterPosition());
+                return true;
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            }
+        }).attachToRecyclerView(appsGrid);
+
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packages.addDataScheme("package");
+        registerReceiver(appListener, packages);
 
         appDetail = findViewById(R.id.appDetail);
         appPressPanel = findViewById(R.id.appPressPanel);
@@ -95,6 +116,12 @@ public class MainActivity extends AppCompatActivity {
             ((View) label.getParent()).setOnClickListener(menuRow);
         }
         appDetail.setOnClickListener(menuRow);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(appListener);
     }
 
     @Override
