@@ -62,6 +62,8 @@ public class MainActivity extends AppCompatActivity {
         heightDevice = metrics.heightPixels;
 
         appContent = findViewById(R.id.appContent);
+        badgeMsg = findViewById(R.id.badgeMsg);
+        badgeMissCall = findViewById(R.id.badgeMissCall);
         appsGrid = findViewById(R.id.appsGrid);
         appsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         reloadApps(this);
@@ -128,6 +130,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         statusInApp = true;
+        // Counts that ntfservice took while the launcher was behind another app.
+        if (ntfservice.reloadStatusNotifi) {
+            ntfservice.reloadStatusNotifi = false;
+            reloadApps(this);
+        }
         ((appsAdapter) appsGrid.getAdapter()).updateCalender();
     }
 
