@@ -39,6 +39,7 @@ public class MainActivity extends AppCompatActivity {
     public static boolean statusInApp;
     public static boolean ServiceIsOn;
     static RecyclerView appsGrid;
+    static final int[] WALLPAPERS = {R.drawable.wallpaper1, R.drawable.wallpaper2, R.drawable.wallpaper3, R.drawable.wallpaper4};
     final AppListener appListener = new AppListener();
 
     /**
@@ -62,6 +63,14 @@ public class MainActivity extends AppCompatActivity {
         heightDevice = metrics.heightPixels;
 
         appContent = findViewById(R.id.appContent);
+        // The grid wraps its cells: a long-press on the background below them opens the wallpapers.
+        appContent.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                startActivity(new Intent(MainActivity.this, WallpaperActivity.class));
+                return true;
+            }
+        });
         badgeMsg = findViewById(R.id.badgeMsg);
         badgeMissCall = findViewById(R.id.badgeMissCall);
         appsGrid = findViewById(R.id.appsGrid);
@@ -130,6 +139,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         statusInApp = true;
+        statusWallpaper = getSharedPreferences("launcher", MODE_PRIVATE).getInt("statusWallpaper", 1);
+        getWindow().setBackgroundDrawableResource(WALLPAPERS[statusWallpaper - 1]);
         // Counts that ntfservice took while the launcher was behind another app.
         if (ntfservice.reloadStatusNotifi) {
             ntfservice.reloadStatusNotifi = false;
