@@ -63,17 +63,19 @@ public class MainActivity extends AppCompatActivity {
         heightDevice = metrics.heightPixels;
 
         appContent = findViewById(R.id.appContent);
-        // The grid wraps its cells: a long-press on the background below them opens the wallpapers.
-        appContent.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                startActivity(new Intent(MainActivity.this, WallpaperActivity.class));
-                return true;
-            }
-        });
+        appsGrid = findViewById(R.id.appsGrid);
         badgeMsg = findViewById(R.id.badgeMsg);
         badgeMissCall = findViewById(R.id.badgeMissCall);
-        appsGrid = findViewById(R.id.appsGrid);
+        appDetail = findViewById(R.id.appDetail);
+        appPressPanel = findViewById(R.id.appPressPanel);
+        appMenu = findViewById(R.id.appMenu);
+        tvAppInfo = findViewById(R.id.tvAppInfo);
+        tvShareApp = findViewById(R.id.tvShareApp);
+        tvUninstallApp = findViewById(R.id.tvUninstallApp);
+        imgAppInfo = findViewById(R.id.imgAppInfo);
+        imgShareApp = findViewById(R.id.imgShareApp);
+        imgUninstallApp = findViewById(R.id.imgUninstallApp);
+
         appsGrid.setLayoutManager(new GridLayoutManager(this, 4));
         reloadApps(this);
         // A cell dragged over another moves there; no swipe.
@@ -95,15 +97,14 @@ public class MainActivity extends AppCompatActivity {
         packages.addDataScheme("package");
         registerReceiver(appListener, packages);
 
-        appDetail = findViewById(R.id.appDetail);
-        appPressPanel = findViewById(R.id.appPressPanel);
-        appMenu = findViewById(R.id.appMenu);
-        tvAppInfo = findViewById(R.id.tvAppInfo);
-        tvShareApp = findViewById(R.id.tvShareApp);
-        tvUninstallApp = findViewById(R.id.tvUninstallApp);
-        imgAppInfo = findViewById(R.id.imgAppInfo);
-        imgShareApp = findViewById(R.id.imgShareApp);
-        imgUninstallApp = findViewById(R.id.imgUninstallApp);
+        // The grid wraps its cells: a long-press on the background below them opens the wallpapers.
+        appContent.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                startActivity(new Intent(MainActivity.this, WallpaperActivity.class));
+                return true;
+            }
+        });
         // Each row acts on the app of the last long-press; a system cell leaves appBundle empty.
         // A tap on the overlay outside the menu matches no row and only closes the menu.
         View.OnClickListener menuRow = new View.OnClickListener() {
