@@ -144,7 +144,6 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setBackgroundDrawableResource(WALLPAPERS[statusWallpaper - 1]);
         // Counts that ntfservice took while the launcher was behind another app.
         if (ntfservice.reloadStatusNotifi) {
-            ntfservice.reloadStatusNotifi = false;
             reloadApps(this);
         }
         ((appsAdapter) appsGrid.getAdapter()).updateCalender();
@@ -168,9 +167,10 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Fills the grid anew: a cell for each of SYSTEM_APPS, its package behind the "system*--"
-     * marker, then one for each installed app with a launcher entry.
+     * marker, then one for each installed app with a launcher entry. No reload is due after it.
      */
     public static void reloadApps(Context context) {
+        ntfservice.reloadStatusNotifi = false;
         ArrayList<appItems> items = new ArrayList<>();
         for (int i = 0; i < SYSTEM_APPS.length; i += 2) {
             items.add(appCell(SYSTEM_APPS[i], "system*--" + SYSTEM_APPS[i + 1],
