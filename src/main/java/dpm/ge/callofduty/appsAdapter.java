@@ -653,9 +653,11 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else{
 
                      // Looks up the launch intent for the stored package, which includes any
-                     // "system*--" marker as stored.
+                     // "system*--" marker as stored. A package with none, such as an app removed
+                     // since, leaves the tap without effect.
                      Log.d("LauncherTask",mItemMain.get(position).getPackageName());
                     Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage(mItemMain.get(position).getPackageName());
+                    if (LaunchIntent == null) return;
                    LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     Log.d("LauncherTask",mItemMain.get(position).getPackageName());
                     if (Build.VERSION.SDK_INT>=28){

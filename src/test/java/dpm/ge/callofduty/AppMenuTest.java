@@ -65,6 +65,11 @@ public class AppMenuTest {
 
         cell("Maps").findViewById(R.id.appIcon).performClick();
         assertEquals("com.google.android.maps.MapsActivity", app.getNextStartedActivity().getComponent().getClassName());
+
+        // An app removed without the launcher hearing of it has no launch intent: the tap does nothing.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.notes");
+        cell("Notes Pro").findViewById(R.id.appIcon).performClick();
+        assertNull(app.getNextStartedActivity());
     }
 
     @Test
