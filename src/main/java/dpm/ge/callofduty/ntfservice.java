@@ -151,8 +151,8 @@ public class ntfservice extends NotificationListenerService {
         }
     }
     /**
-     * Marks the service as off, then sends it a "STOP" request that onStartCommand answers with
-     * stopSelf.
+     * Marks the service as off, then asks the system to stop it. stopService starts no new
+     * instance, where a "STOP" start request would create one that stops and is destroyed again.
      */
     @Override
     public void onDestroy() {
@@ -162,7 +162,7 @@ public class ntfservice extends NotificationListenerService {
 
             Intent broadcastIntent = new Intent(this, ntfservice.class);
             broadcastIntent.setAction("STOP");
-            startService(broadcastIntent);
+            stopService(broadcastIntent);
         }catch (Exception k){}
 
 

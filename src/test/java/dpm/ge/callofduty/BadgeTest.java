@@ -3,6 +3,8 @@ package dpm.ge.callofduty;
 import static dpm.ge.callofduty.LauncherTest.cell;
 import static dpm.ge.callofduty.LauncherTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Notification;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +36,8 @@ public class BadgeTest {
     public void notificationsRaiseTheBadgesAndARemovalClearsTheAppsCount() {
         LauncherTest.install("com.example.notes", "Notes Pro");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        ntfservice service = Robolectric.buildService(ntfservice.class).create().get();
+        ServiceController<ntfservice> controller = Robolectric.buildService(ntfservice.class).create();
+        ntfservice service = controller.get();
         ServiceInfo listener = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(
                 new Intent(NotificationListenerService.SERVICE_INTERFACE), 0).get(0).serviceInfo;
         assertEquals(ntfservice.class.getName(), listener.name);
@@ -60,5 +64,9 @@ public class BadgeTest {
         service.onNotificationPosted(chat, null);
         home.resume();
         assertEquals("1", text(cell("Notes Pro"), R.id.badge));
+
+        // Once destroyed the listener stays down: it starts no new instance of itself.
+        controller.destroy();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 }
