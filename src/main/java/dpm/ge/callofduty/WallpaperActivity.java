@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,8 +99,8 @@ public class WallpaperActivity extends AppCompatActivity {
         btnAdCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This hides the loader only. An ad that was already requested can still load and
-                // be shown.
+                // This hides the loader, and an ad that was already requested is then not shown
+                // when it loads.
                 adLoader.setVisibility(View.GONE);
             }
         });
@@ -128,15 +129,18 @@ public class WallpaperActivity extends AppCompatActivity {
         rewardedAd = new RewardedAd(this, "YOUR_AD_UNIT_ID");
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
-            // The ad is shown as soon as loading ends, with no further tap.
+            // The ad is shown as soon as loading ends, with no further tap, unless Cancel hid the
+            // loader meanwhile.
             @Override
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
-                showAd();
+                if (adLoader.getVisibility() == View.VISIBLE) showAd();
             }
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
-                // Ad failed to load.
+                // Ad failed to load: the loader goes and a message says so.
+                adLoader.setVisibility(View.GONE);
+                Toast.makeText(WallpaperActivity.this, "The ad could not be loaded.", Toast.LENGTH_SHORT).show();
             }
         };
         rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
@@ -154,6 +158,7 @@ public class WallpaperActivity extends AppCompatActivity {
                 @Override
                 public void onRewardedAdClosed() {
                     ad_unlock.setVisibility(View.GONE);
+                    adLoader.setVisibility(View.GONE);
 
                 }
                 @Override

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -70,5 +72,16 @@ public class WallpaperTest {
         picker.findViewById(R.id.btnUnlock).performClick();
         WallpaperActivity.btnAdCancel.performClick();
         assertEquals(View.GONE, WallpaperActivity.adLoader.getVisibility());
+
+        // Offline the ad can't load: the loader goes and a message says so.
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        picker = open(wallpapers);
+        picker.findViewById(R.id.btnWallpaper4).performClick();
+        picker.findViewById(R.id.btnUnlock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, WallpaperActivity.adLoader.getVisibility());
+        assertEquals("The ad could not be loaded.", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, prefs.getInt("statusWallpaper", 0));
     }
 }
