@@ -2,6 +2,7 @@ package dpm.ge.callofduty;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -178,7 +179,7 @@ public class WallpaperActivity extends AppCompatActivity {
             rewardedAd.show(this, adCallback);
         }
         else {
-            Logger.d("TAG", "The rewarded ad wasn't loaded yet.");
+            Log.d("TAG", "The rewarded ad wasn't loaded yet.");
         }
     }
 
