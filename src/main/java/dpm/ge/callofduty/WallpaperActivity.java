@@ -46,15 +46,15 @@ public class WallpaperActivity extends AppCompatActivity {
         editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
         reader    = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
 
-        ad_unlock=(LinearLayout)findViewById(R.id.ad_unlock);
-        btnUnlock=(TextView)findViewById(R.id.btnUnlock);
-        adLoader=(LinearLayout)findViewById(R.id.adLoader);
-        btnAdCancel=(TextView)findViewById(R.id.btnAdCancel);
+        ad_unlock=findViewById(R.id.ad_unlock);
+        btnUnlock=findViewById(R.id.btnUnlock);
+        adLoader=findViewById(R.id.adLoader);
+        btnAdCancel=findViewById(R.id.btnAdCancel);
 
-        btnWallpaper1=(LinearLayout)findViewById(R.id.btnWallpaper1);
-        btnWallpaper2=(LinearLayout)findViewById(R.id.btnWallpaper2);
-        btnWallpaper3=(LinearLayout)findViewById(R.id.btnWallpaper3);
-        btnWallpaper4=(LinearLayout)findViewById(R.id.btnWallpaper4);
+        btnWallpaper1=findViewById(R.id.btnWallpaper1);
+        btnWallpaper2=findViewById(R.id.btnWallpaper2);
+        btnWallpaper3=findViewById(R.id.btnWallpaper3);
+        btnWallpaper4=findViewById(R.id.btnWallpaper4);
 
         btnUnlock.setText("Unlock");
 
@@ -106,7 +106,7 @@ public class WallpaperActivity extends AppCompatActivity {
             }
         });
 
-        btnExitLauncher=(TextView)findViewById(R.id.btnExitLauncher);
+        btnExitLauncher=findViewById(R.id.btnExitLauncher);
         btnUnlock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -689,8 +689,8 @@ try {
         public ItemsViewHolder(View v) {
             super(v);
             vm = v;
-            badge = (TextView) vm.findViewById(R.id.badge);
-            imgMadeIn = (RelativeLayout) vm.findViewById(R.id.imgMadeIn);
+            badge = vm.findViewById(R.id.badge);
+            imgMadeIn = vm.findViewById(R.id.imgMadeIn);
             imgView = v.findViewById(R.id.appIcon);
             txtday = v.findViewById(R.id.txtday);
             noday= v.findViewById(R.id.noday);
