@@ -180,19 +180,19 @@ this.notifyItemRangeChanged(itemCalender,1);
             // checks.
             int day = calendar.get(Calendar.DAY_OF_WEEK);
             String dyName="";
-            if(2==day){
+            if(Calendar.MONDAY==day){
                 dyName="Monday";
-            }else if(3==day ){
+            }else if(Calendar.TUESDAY==day ){
                 dyName="Tuesday";
-            }else if(4==day ){
+            }else if(Calendar.WEDNESDAY==day ){
                 dyName="Wednesday";
-            }else if(5==day){
+            }else if(Calendar.THURSDAY==day){
                 dyName="Thursday";
-            }else if(6==day){
+            }else if(Calendar.FRIDAY==day){
                 dyName="Friday";
-            }else if(7==day){
+            }else if(Calendar.SATURDAY==day){
                 dyName="Saturday";
-            }else if(1==day){
+            }else if(Calendar.SUNDAY==day){
                 dyName="Sunday";
             }
             viewHolder.txtday.setText(dyName);
@@ -249,7 +249,7 @@ this.notifyItemRangeChanged(itemCalender,1);
 
                     // The VibrationEffect overload only exists from API 26. Both branches buzz for
                     // 70 ms.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         v2.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         //deprecated in API 26
@@ -335,7 +335,7 @@ this.notifyItemRangeChanged(itemCalender,1);
                                 Uri.parse("content://media/internal/images/media"));
                         // From API 28, starting an activity from a non-Activity context throws
                         // unless FLAG_ACTIVITY_NEW_TASK is set. Every branch adds it there.
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -347,7 +347,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // and the failure moves on to the next one.
                     try {
                         Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.example.android.notepad");
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -355,7 +355,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     } catch (Exception e) {
                         try{
                             Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.samsung.android.app.memo");
-                            if (Build.VERSION.SDK_INT>=28){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                                 LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             }
@@ -374,7 +374,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                         i.setAction(Intent.ACTION_MAIN);
                         i.addCategory(Intent.CATEGORY_LAUNCHER);
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -395,7 +395,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             i = new Intent(Intent.ACTION_VIEW);
                             i.addCategory(Intent.CATEGORY_APP_MUSIC);
                         }
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -412,7 +412,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         n= new Intent(Intent.ACTION_VIEW);
                         n.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity");
                         n.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             n.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -424,7 +424,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent i;
                         i = new Intent(Intent.ACTION_VIEW,  Uri.parse("http://maps.google.com"));
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -437,7 +437,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // The set-alarm screen serves as the clock app's entry.
                         Intent i = new Intent(AlarmClock.ACTION_SET_ALARM);
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -451,7 +451,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         Intent i = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("vnd.youtube://"));
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -469,7 +469,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.addCategory(Intent.CATEGORY_APP_EMAIL);
                         i.setPackage("com.google.android.gm");
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -485,7 +485,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent i;
                         i = new Intent(Intent.ACTION_MAIN);
                         i.setPackage("com.android.vending");
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -501,7 +501,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     openLinkIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     openLinkIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     openLinkIntent.setPackage("com.android.chrome");
-                    if (Build.VERSION.SDK_INT>=28){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                         openLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     }
@@ -517,7 +517,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i = new Intent(Intent.CATEGORY_LAUNCHER);
                         i.setClassName("com.facebook.katana",
                                 "com.facebook.katana.LoginActivity");
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -531,7 +531,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try
                     {
                         Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.facebook.orca");
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -558,7 +558,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
 
                     likeIng.setPackage("com.instagram.android");
-                    if (Build.VERSION.SDK_INT>=28){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                         likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     }
@@ -576,7 +576,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                     i.addCategory(Intent.CATEGORY_OPENABLE);
                     i.setType("*/*");
-                    if (Build.VERSION.SDK_INT>=28){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     }
@@ -602,7 +602,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try{
 
                             Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.sec.android.app.popupcalculator");
-                            if (Build.VERSION.SDK_INT>=28){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                                 LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             }
@@ -618,7 +618,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try{
                         Intent myIntent = new Intent();
                         myIntent.setComponent(new ComponentName("com.android.calendar", "com.android.calendar.LaunchActivity"));
-                        if (Build.VERSION.SDK_INT>=28){
+                        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         }
@@ -627,7 +627,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         try{
 
                             Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.samsung.android.calendar");
-                            if (Build.VERSION.SDK_INT>=28){
+                            if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                                 LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                             }
@@ -638,7 +638,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try{
 
                                 Intent LaunchIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.google.android.calendar");
-                                if (Build.VERSION.SDK_INT>=28){
+                                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                                     LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                 }
@@ -660,7 +660,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (LaunchIntent == null) return;
                    LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     Log.d("LauncherTask",mItemMain.get(position).getPackageName());
-                    if (Build.VERSION.SDK_INT>=28){
+                    if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                         LaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     }
