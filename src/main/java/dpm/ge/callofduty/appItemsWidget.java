@@ -29,10 +29,7 @@ public class appItemsWidget  extends ArrayList<appItemsWidget> {
     }
 
 
-    /**
-     * Sets Title, which is read back through getTitle despite the different spelling.
-     */
-    public void setTite(String title){
+    public void setTitle(String title){
         this.Title=title;
     }
     public String getTitle() {
@@ -50,10 +47,7 @@ public class appItemsWidget  extends ArrayList<appItemsWidget> {
     public String getImgContent() {
         return ImgContent;
     }
-    /**
-     * Sets titleImg, which is read back through getTitleImg.
-     */
-    public void setTiteImg(Drawable titleImg){
+    public void setTitleImg(Drawable titleImg){
         this.titleImg=titleImg;
     }
     public Drawable getTitleImg() {

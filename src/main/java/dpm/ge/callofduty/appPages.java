@@ -3,15 +3,15 @@ package dpm.ge.callofduty;
 import java.util.ArrayList;
 
 /**
- * Holds one int, Page, which is written by setName and read by getName.
+ * Holds one int, Page.
  */
 public class appPages extends ArrayList<appPages> {
     private int Page;
 
-    public void setName(int Name){
-        this.Page=Name;
+    public void setPage(int Page){
+        this.Page=Page;
     }
-    public int getName() {
+    public int getPage() {
         return Page;
     }
 }

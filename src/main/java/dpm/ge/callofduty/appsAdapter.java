@@ -219,7 +219,7 @@ this.notifyItemRangeChanged(itemCalender,1);
                 try {
 
                     AppListener.removeItem=position;
-                    Vibrator v2 = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
+                    Vibrator vibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
                     Log.d("itemsAdapter", mItemMain.get(position).getPackageName());
                     // Entries carrying the "system*--" marker get no app info, share or uninstall
                     // actions.
@@ -250,10 +250,10 @@ this.notifyItemRangeChanged(itemCalender,1);
                     // The VibrationEffect overload only exists from API 26. Both branches buzz for
                     // 70 ms.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        v2.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE));
+                        vibrator.vibrate(VibrationEffect.createOneShot(70, VibrationEffect.DEFAULT_AMPLITUDE));
                     } else {
                         //deprecated in API 26
-                        v2.vibrate(70);
+                        vibrator.vibrate(70);
                     }
 
 
@@ -555,16 +555,16 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 else if(appName.equals("Instagram")) {
                     Uri uri = Uri.parse("https://instagram.com/");
-                    Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                    Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-                    likeIng.setPackage("com.instagram.android");
+                    instagramIntent.setPackage("com.instagram.android");
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
-                        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        instagramIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     }
                     // With the app missing, the same address opens in whatever handles web links.
                     try {
-                        mContext.startActivity(likeIng);
+                        mContext.startActivity(instagramIntent);
                     } catch (ActivityNotFoundException e) {
                         mContext.startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://instagram.com/")));
@@ -716,8 +716,8 @@ try {
      */
     private Bitmap loadImageWeather(String url) {
         try {
-            URL urlConneciton = new URL(url);
-            URLConnection connection = urlConneciton.openConnection();
+            URL imageUrl = new URL(url);
+            URLConnection connection = imageUrl.openConnection();
             InputStream input = connection.getInputStream();
             return BitmapFactory.decodeStream(input);
         } catch (Exception e) {

@@ -160,9 +160,9 @@ public class ntfservice extends NotificationListenerService {
         try {
             MainActivity.ServiceIsOn=false;
 
-            Intent broadcastIntent = new Intent(this, ntfservice.class);
-            broadcastIntent.setAction("STOP");
-            stopService(broadcastIntent);
+            Intent stopIntent = new Intent(this, ntfservice.class);
+            stopIntent.setAction("STOP");
+            stopService(stopIntent);
         }catch (Exception k){}
 
 
