@@ -319,7 +319,6 @@ this.notifyItemRangeChanged(itemCalender,1);
         viewHolder.imgView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int statusWallpaper = MainActivity.statusWallpaper;
                 // commit() writes synchronously, so the cleared count is on disk before the app
                 // opens.
                 try {
@@ -408,8 +407,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Opens the Maps activity by class name. If that fails, the catch opens the
                     // maps web address instead.
                     try {
-                        Intent n;
-                        n= new Intent(Intent.ACTION_VIEW);
+                        Intent n = new Intent(Intent.ACTION_VIEW);
                         n.setClassName("com.google.android.apps.maps","com.google.android.maps.MapsActivity");
                         n.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
@@ -421,8 +419,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         // This fallback is outside any try, so a failure here leaves the click
                         // handler with an exception.
-                        Intent i;
-                        i = new Intent(Intent.ACTION_VIEW,  Uri.parse("http://maps.google.com"));
+                        Intent i = new Intent(Intent.ACTION_VIEW,  Uri.parse("http://maps.google.com"));
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -464,8 +461,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 
 
-                        Intent i;
-                        i = new Intent(Intent.ACTION_MAIN);
+                        Intent i = new Intent(Intent.ACTION_MAIN);
                         i.addCategory(Intent.CATEGORY_APP_EMAIL);
                         i.setPackage("com.google.android.gm");
                         i.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -482,8 +478,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Restricting to the store package lets the system resolve that app's main
                     // activity.
                     try {
-                        Intent i;
-                        i = new Intent(Intent.ACTION_MAIN);
+                        Intent i = new Intent(Intent.ACTION_MAIN);
                         i.setPackage("com.android.vending");
                         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){
                             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -513,8 +508,7 @@ i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }else if(appName.equals("Facebook")) {
                     // Starts the named login activity of the app directly. Any failure is ignored.
                     try {
-                        Intent i;
-                        i = new Intent(Intent.CATEGORY_LAUNCHER);
+                        Intent i = new Intent(Intent.CATEGORY_LAUNCHER);
                         i.setClassName("com.facebook.katana",
                                 "com.facebook.katana.LoginActivity");
                         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.P){

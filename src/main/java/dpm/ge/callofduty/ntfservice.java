@@ -30,8 +30,7 @@ public class ntfservice extends NotificationListenerService {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         try {
-            String action;
-            action = intent.getAction();
+            String action = intent.getAction();
             if (action != null && action.equals("STOP")) {
                 stopSelf();
             }
